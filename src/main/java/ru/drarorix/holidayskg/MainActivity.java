@@ -21,18 +21,21 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.yarolegovich.lovelydialog.LovelyChoiceDialog;
 import com.yarolegovich.lovelydialog.LovelyTextInputDialog;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import ru.drarorix.holidayskg.Adapters.HolidayString;
 import ru.drarorix.holidayskg.Database.HolidaysDB;
@@ -40,6 +43,7 @@ import ru.drarorix.holidayskg.Database.ReadDB;
 import ru.drarorix.holidayskg.Fragments.Fragment_About;
 import ru.drarorix.holidayskg.Fragments.Fragment_Legend;
 import ru.drarorix.holidayskg.Fragments.Fragment_List;
+import ru.drarorix.holidayskg.Fragments.Fragment_List_Filter;
 import ru.drarorix.holidayskg.Fragments.Fragment_List_Find;
 import ru.drarorix.holidayskg.Fragments.Fragment_List_Off;
 import ru.drarorix.holidayskg.Fragments.Fragment_Options;
@@ -152,7 +156,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Section numbers drive back navigation: 0 exits, 1 to 99 return to the main list, 101 to
-        // 103 return to the list the detail was opened from, anything else falls through to the
+        // 104 return to the list the detail was opened from, anything else falls through to the
         // default behaviour.
         int section_num = cur_section;
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -176,6 +180,9 @@ public class MainActivity extends AppCompatActivity
             } else if (section_num == 103){
                 // Section 103 returns to the search results fragment but marks the section as 1.
                 ItemSelected(1,new Fragment_List_Find());
+                restoreActionBar(cur_section);
+            } else if (section_num == 104){
+                ItemSelected(10,new Fragment_List_Filter());
                 restoreActionBar(cur_section);
             } else {
                 super.onBackPressed();
@@ -211,6 +218,11 @@ public class MainActivity extends AppCompatActivity
             showTextInputDialog();
 
             handled = true;
+        } else if (id == R.id.action_filter) {
+
+            showFilterDialog();
+
+            handled = true;
         } else {
             handled = super.onOptionsItemSelected(item);
         }
@@ -227,9 +239,9 @@ public class MainActivity extends AppCompatActivity
                 .setInputFilter(R.string.text_input_error_message, new LovelyTextInputDialog.TextFilter() {
                     @Override
                     public boolean check(String text) {
-                        // Accepts only one or more word characters, so empty input and input with
-                        // spaces are refused.
-                        return text.matches("\\w+");
+                        // Accepts one word of letters of any script, digits or underscores, so
+                        // empty input and input with spaces are refused.
+                        return text.matches("[\\p{L}\\p{N}_]+");
                     }
                 })
                 .setConfirmButton(R.string.text_input_ok, new LovelyTextInputDialog.OnTextInputConfirmListener() {
@@ -265,6 +277,37 @@ public class MainActivity extends AppCompatActivity
                     }
                 });
         tid.show();
+    }
+
+    /**
+     * Lists the holiday types; the chosen one opens the filter list with every holiday of that
+     * type under a header item with id 1111, as findHoliday makes it.
+     */
+    private void showFilterDialog(){
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1, HolidayString.typesOfHoliday_for_filter);
+        new LovelyChoiceDialog(this)
+                .setTopColorRes(R.color.darkDeepOrange)
+                .setTopTitle(R.string.filter_top)
+                .setItems(adapter, new LovelyChoiceDialog.OnItemSelectedListener<String>() {
+                    @Override
+                    public void onItemSelected(int position, String item) {
+                        // the filter names leave out the empty type 0
+                        String type = String.valueOf(position + 1);
+                        ArrayList<Holi_Item> filtered = new ArrayList<>();
+                        filtered.add(new Holi_Item(1111,null,null,"",null,null,null,"Найденные праздники",null,null,0));
+                        for (Holi_Item holiday : allMonth) {
+                            if (holiday.itemId != 1111 && Arrays.asList(holiday.itemType.split(",")).contains(type)) {
+                                filtered.add(holiday);
+                            }
+                        }
+                        filteredItems = filtered.toArray(new Holi_Item[filtered.size()]);
+
+                        ItemSelected(10,new Fragment_List_Filter());
+                        restoreActionBar(cur_section);
+                    }
+                })
+                .show();
     }
 
     /**

@@ -33,7 +33,8 @@ public class SetOptions {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MainActivity.myAppCont);
 
 
-        items[0] = sp.getInt(TEXT_SIZE_SMALL,0);
+        // nothing stored yet: the small size is the current one
+        items[0] = sp.getInt(TEXT_SIZE_SMALL,1);
         items[1] = sp.getInt(TEXT_SIZE_MEDIUM,0);
         items[2] = sp.getInt(TEXT_SIZE_BIG,0);
 
@@ -42,7 +43,7 @@ public class SetOptions {
 
     /**
      * Returns the index of the size whose stored flag is 1, the last one if several are set. With
-     * nothing stored, every flag reads 0 and the result is 0, the small size.
+     * nothing stored, only the small size's flag reads 1 and the result is 0.
      */
     public static int getCurrentSize(){
         int curSize = 0;

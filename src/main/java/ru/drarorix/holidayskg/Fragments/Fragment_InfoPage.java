@@ -16,8 +16,8 @@ import ru.drarorix.holidayskg.MainActivity;
 import ru.drarorix.holidayskg.R;
 
 /**
- * Detail page for one holiday. It is opened from the main, official or search list, and its Back
- * button returns to the list given by the "section" argument.
+ * Detail page for one holiday. It is opened from the main, official, search or filter list, and
+ * its Back button returns to the list given by the "section" argument.
  */
 public class Fragment_InfoPage extends Fragment {
 
@@ -44,8 +44,8 @@ public class Fragment_InfoPage extends Fragment {
         holimovedate = bundle.getString("holimovedate", "");
         section = bundle.getInt("section", 0);
 
-        // Maps section 0/1/2 to 101/102/103 in MainActivity.cur_section while this page is shown.
-        // Any other section value leaves cur_section unchanged.
+        // Maps section 0/1/2/3 to 101/102/103/104 in MainActivity.cur_section while this page is
+        // shown. Any other section value leaves cur_section unchanged.
         if (section==0) {
             MainActivity.cur_section = 101;
         }
@@ -54,6 +54,9 @@ public class Fragment_InfoPage extends Fragment {
         }
         if (section==2) {
             MainActivity.cur_section = 103;
+        }
+        if (section==3) {
+            MainActivity.cur_section = 104;
         }
 
     }
@@ -94,7 +97,7 @@ public class Fragment_InfoPage extends Fragment {
 
                 Fragment f = null;
 
-                // For a section outside 0..2, f stays null, and replace() with a null fragment
+                // For a section outside 0..3, f stays null, and replace() with a null fragment
                 // fails.
                 if (section == 0) {
                     f = new Fragment_List();
@@ -108,6 +111,10 @@ public class Fragment_InfoPage extends Fragment {
                 if (section == 2) {
                     f = new Fragment_List_Find();
                     // Returning from search sets cur_section to 10, not 2.
+                    MainActivity.cur_section = 10;
+                }
+                if (section == 3) {
+                    f = new Fragment_List_Filter();
                     MainActivity.cur_section = 10;
                 }
 

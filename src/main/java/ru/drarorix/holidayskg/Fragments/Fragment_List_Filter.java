@@ -98,9 +98,8 @@ public class Fragment_List_Filter extends Fragment {
         Fragment f = new Fragment_InfoPage();
         Bundle bundle = new Bundle();
 
-        // Section 2 sends the detail page's Back button to Fragment_List_Find, not back to this
-        // filter list.
-        bundle.putInt("section", 2);
+        // Section 3 brings the detail page back to this filter list.
+        bundle.putInt("section", 3);
         bundle.putString("holiname", name);
         bundle.putString("holimovedate", movedate);
         bundle.putString("holidesc", desc);
