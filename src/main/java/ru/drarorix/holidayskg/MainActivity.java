@@ -266,6 +266,7 @@ public class MainActivity extends AppCompatActivity
                             // Section 10 marks the search results; the title falls back to the
                             // main title and the search item is hidden.
                             cur_section = 10;
+                            restoreActionBar(cur_section);
 
                             FragmentManager fragmentManager = getSupportFragmentManager();
                             fragmentManager.beginTransaction()

@@ -1,6 +1,7 @@
 package ru.drarorix.holidayskg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,6 +45,7 @@ public class SearchTest {
         search(activity, "Богородицы");
         assertTrue(App.shown(activity) instanceof Fragment_List_Find);
         assertEquals(10, MainActivity.cur_section);
+        assertFalse(MainActivity.item_search.isVisible());
         ListView list = App.list(activity);
         assertEquals("Найденные праздники: 4", App.row(list, 0));
         assertTrue(App.row(list, 1).contains("Успение Пресвятой Богородицы"));
