@@ -3,7 +3,6 @@ package ru.drarorix.holidayskg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;

@@ -23,7 +23,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
-import ru.drarorix.holidayskg.Fragments.Fragment_InfoPage;
 import ru.drarorix.holidayskg.Fragments.Fragment_List;
 
 @RunWith(RobolectricTestRunner.class)
