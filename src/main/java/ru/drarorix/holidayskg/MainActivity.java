@@ -1,5 +1,6 @@
 package ru.drarorix.holidayskg;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -367,7 +368,10 @@ public class MainActivity extends AppCompatActivity
                 cur_section = 4;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=ru.drarorix.holidayskg"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
 
                 break;
             case R.id.nav_app_3:
@@ -433,9 +437,10 @@ public class MainActivity extends AppCompatActivity
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
         if (activeNetwork != null && activeNetwork.isConnected()) {
+            HttpURLConnection urlc = null;
             try {
                 URL url = new URL("http://www.google.com/");
-                HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
+                urlc = (HttpURLConnection) url.openConnection();
                 urlc.setRequestProperty("User-Agent", "test");
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(1000);
@@ -444,6 +449,10 @@ public class MainActivity extends AppCompatActivity
                     ot = true;
                 }
             } catch (IOException e) {
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
         }
 

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import ru.drarorix.holidayskg.Fragments.Fragment_About;
 import ru.drarorix.holidayskg.Fragments.Fragment_List;
+import ru.drarorix.holidayskg.Fragments.Fragment_Others;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsAndAboutTest {
@@ -46,6 +47,14 @@ public class OtherAppsAndAboutTest {
         App.nav(activity, R.id.nav_app_1);
         assertEquals("market://details?id=ru.drarorix.holidayskg",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // with no store app installed, a tap on an app row or on the rate item leaves the app as it was
+        shadowOf(activity.getApplication()).checkActivities(true);
+        App.click(apps, 1);
+        assertTrue(App.shown(activity) instanceof Fragment_Others);
+        drawer.openDrawer(GravityCompat.START, false);
+        App.nav(activity, R.id.nav_app_1);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         App.nav(activity, R.id.nav_app_3);
         assertTrue(App.shown(activity) instanceof Fragment_About);

@@ -1,5 +1,6 @@
 package ru.drarorix.holidayskg.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,8 +69,11 @@ public class Fragment_Others extends Fragment {
         String marketLink = "market://details?id=";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(marketLink.concat(appPackage)));
-        // Throws if no installed app handles market links.
-        startActivity(intent);
+        // With no installed app that handles market links, the tap does nothing.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
 }
