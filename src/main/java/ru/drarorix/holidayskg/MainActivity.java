@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity
 
     public static int cur_section = 0;
     public static Holi_Item[] allMonth;
-    public static int teztSize ;
+    public static int textSize ;
 
     public static Holi_Item[] filteredItems;
 
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
 
         myAppCont = getApplicationContext();
-        teztSize = SetOptions.getCurrentSize();
+        textSize = SetOptions.getCurrentSize();
 
         MobileAds.initialize(this,"YOUR_ADMOB_APP_ID");
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

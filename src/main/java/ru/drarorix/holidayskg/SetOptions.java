@@ -23,7 +23,7 @@ public class SetOptions {
         editSp.putInt(TEXT_SIZE_BIG,pos3);
         editSp.apply();
 
-        MainActivity.teztSize = position;
+        MainActivity.textSize = position;
     }
 
     public static int[] getCurrentTextSizeItems() {

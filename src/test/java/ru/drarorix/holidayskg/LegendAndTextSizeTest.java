@@ -64,7 +64,7 @@ public class LegendAndTextSizeTest {
         assertTrue(App.shown(activity) instanceof Fragment_List);
         assertEquals(18f, daySize(activity), 0.01);
 
-        MainActivity.teztSize = 0;
+        MainActivity.textSize = 0;
         assertEquals(18f, daySize(App.start()), 0.01);
     }
 }

@@ -137,7 +137,7 @@ public class HolidayAdapter extends ArrayAdapter<Holi_Item> implements PinnedSec
 			holder.text_desc.setText(allMonth[position].itemName);
 			holder.text_when.setText(DateFunctions.getStringWhenDate(allMonth[position].itemWhenDate));
 
-			setTextSizes(holder, MainActivity.teztSize);
+			setTextSizes(holder, MainActivity.textSize);
 
 
 			// A single type fills imageType_2 and puts the index-0 image in imageType_1.

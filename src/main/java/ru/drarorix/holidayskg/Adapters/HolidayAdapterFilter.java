@@ -153,8 +153,8 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 			holder.text_desc.setText(allMonth[position].itemName);
 			holder.text_when.setText(DateFunctions.getStringWhenDate(allMonth[position].itemWhenDate));
 
-			// teztSize selects the row of allTextSizes.
-			setTextSizes(holder, MainActivity.teztSize);
+			// textSize selects the row of allTextSizes.
+			setTextSizes(holder, MainActivity.textSize);
 
 			if(typeOfHoliday.length == 1)
 			{

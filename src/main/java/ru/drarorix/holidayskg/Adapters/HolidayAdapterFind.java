@@ -139,7 +139,7 @@ public class HolidayAdapterFind extends ArrayAdapter<Holi_Item> implements Pinne
 			holder.text_desc.setText(allMonth[position].itemName);
 			holder.text_when.setText(DateFunctions.getStringWhenDate(allMonth[position].itemWhenDate));
 
-			setTextSizes(holder, MainActivity.teztSize);
+			setTextSizes(holder, MainActivity.textSize);
 
 			if(typeOfHoliday.length == 1)
 			{

@@ -139,8 +139,8 @@ public class HolidayAdapterOfficial extends ArrayAdapter<Holi_Item_Official> imp
             holder.text_desc.setText(allMonth[position].itemName);
             holder.text_when.setText(DateFunctions.getStringWhenDate(allMonth[position].itemWhenDate));
 
-            // teztSize selects a row of allTextSizes, so it must be 0, 1 or 2.
-            setTextSizes(holder, MainActivity.teztSize);
+            // textSize selects a row of allTextSizes, so it must be 0, 1 or 2.
+            setTextSizes(holder, MainActivity.textSize);
             // Any other number of types leaves whatever images the recycled view already had.
             if(typeOfHoliday.length == 1) {
                 holder.imageType_2.setImageResource(HolidayString.typesOfHoliday_img[Integer.valueOf(typeOfHoliday[0])]);

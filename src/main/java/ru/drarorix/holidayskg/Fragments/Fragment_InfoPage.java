@@ -85,7 +85,7 @@ public class Fragment_InfoPage extends Fragment {
             textMovedate.setText(holimovedate);
         }
 
-        setTextSizes(MainActivity.teztSize);    // apply the current text size setting
+        setTextSizes(MainActivity.textSize);    // apply the current text size setting
 
         // defining the Back Button
         Button buttonInfo = (Button) rootView.findViewById(R.id.buttonInfoPage);

@@ -93,8 +93,8 @@ public class Fragment_Options extends Fragment{
 
 
     public void setTextSizeInfo(){
-        // MainActivity.teztSize must be a valid index into allTextSizeNames or this throws.
-        textViewSize.setText("Текущий размер: ".concat(HolidayString.allTextSizeNames[MainActivity.teztSize]));
+        // MainActivity.textSize must be a valid index into allTextSizeNames or this throws.
+        textViewSize.setText("Текущий размер: ".concat(HolidayString.allTextSizeNames[MainActivity.textSize]));
     }
 
 
