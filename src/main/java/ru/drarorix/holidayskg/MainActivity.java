@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void setBackPosition(){
         editSp = sp.edit();
-        editSp.putInt("returnposition",0);
+        editSp.putInt(HolidayString.LIST_POS_BACK,0);
         editSp.apply();
     }
 

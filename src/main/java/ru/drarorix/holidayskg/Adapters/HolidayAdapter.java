@@ -57,7 +57,7 @@ public class HolidayAdapter extends ArrayAdapter<Holi_Item> implements PinnedSec
 		for(int i = 0; i < 12; i++)
 		{
 			//секция месяца (января, февраля, марта...)
-			allItems[listPosition] = new Item(1, month_ru_normal[i]);
+			allItems[listPosition] = new Item(Item.SECTION, month_ru_normal[i]);
 			allItems[listPosition].sectionPosition = sectionPosition;
 			// The post-increment runs first, so listPosition - 1 is the slot just written; for the
 			// first header that is 0.
@@ -66,7 +66,7 @@ public class HolidayAdapter extends ArrayAdapter<Holi_Item> implements PinnedSec
 			//элементы с праздниками месяца
 			for(int j = 0; j < month_holiday_count[i]; j++)
 			{
-				allItems[listPosition] = new Item(0, month_ru_date[i]);
+				allItems[listPosition] = new Item(Item.ITEM, month_ru_date[i]);
 				allItems[listPosition].sectionPosition = sectionPosition;
 				allItems[listPosition++].listPosition = listPosition - 1;
 			}
@@ -85,7 +85,7 @@ public class HolidayAdapter extends ArrayAdapter<Holi_Item> implements PinnedSec
 
 		if(convertView == null)
 		{
-			if(itemType == 1)
+			if(itemType == Item.SECTION)
 			{
 				convertView = layoutInflater.inflate(R.layout.item_section, parent, false);
 
@@ -112,13 +112,13 @@ public class HolidayAdapter extends ArrayAdapter<Holi_Item> implements PinnedSec
 		else
 			holder = (ViewHolder) convertView.getTag();
 
-		if(itemType == 1)
+		if(itemType == Item.SECTION)
 		{
 			holder.textViewSection.setText(allItems[position].month);
 
 			// getColor(int, Theme) exists from API 23 on; older devices use the single-argument
 			// form.
-			if(Build.VERSION.SDK_INT >= 23)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				holder.llSection.setBackgroundColor(parent.getResources().getColor(HolidayString.COLORS[allItems[position].sectionPosition], null));
 			else
 				holder.llSection.setBackgroundColor(parent.getResources().getColor(HolidayString.COLORS[allItems[position].sectionPosition]));
@@ -184,7 +184,7 @@ public class HolidayAdapter extends ArrayAdapter<Holi_Item> implements PinnedSec
 	public boolean isItemViewTypePinned(int viewType)
 	{
 		// Only headers stay pinned at the top while the list scrolls.
-		return viewType == 1;
+		return viewType == Item.SECTION;
 	}
 
 	private class ViewHolder

@@ -68,7 +68,7 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 		for(int i = 0; i < 1; i++)
 		{
 			//секция с количеством найденных праздников
-			allItems[listPosition] = new Item(1, sectionFindName);
+			allItems[listPosition] = new Item(Item.SECTION, sectionFindName);
 			allItems[listPosition].sectionPosition = sectionPosition;
 			allItems[listPosition++].listPosition = listPosition - 1;
 
@@ -80,7 +80,7 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 			for(int j = 0; j < countHolidays; j++)
 			{
 				// The label comes from month_ru_date[0] for every row, since i is always 0.
-				allItems[listPosition] = new Item(0, HolidayString.month_ru_date[i]);
+				allItems[listPosition] = new Item(Item.ITEM, HolidayString.month_ru_date[i]);
 				allItems[listPosition].sectionPosition = sectionPosition;
 				allItems[listPosition++].listPosition = listPosition - 1;
 			}
@@ -104,7 +104,7 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 
 		if(convertView == null)
 		{
-			if(itemType == 1)
+			if(itemType == Item.SECTION)
 			{
 				convertView = layoutInflater.inflate(R.layout.item_section, parent, false);
 
@@ -131,12 +131,12 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 		else
 			holder = (ViewHolder) convertView.getTag();
 
-		if(itemType == 1)
+		if(itemType == Item.SECTION)
 		{
 			holder.textViewSection.setText(allItems[position].month);
 
 			// Every header here uses the same fixed colour resource.
-			if(Build.VERSION.SDK_INT >= 23)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				holder.llSection.setBackgroundColor(parent.getResources().getColor(R.color.col_mar, null));
 			else
 				holder.llSection.setBackgroundColor(parent.getResources().getColor(R.color.col_mar));
@@ -213,7 +213,7 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 	@Override
 	public boolean isItemViewTypePinned(int viewType)
 	{
-		return viewType == 1;
+		return viewType == Item.SECTION;
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class HolidayAdapterFind extends ArrayAdapter<Holi_Item> implements Pinne
 		for(int i = 0; i < 1; i++)
 		{
 			//секция с количеством найденных праздников
-			allItems[listPosition] = new Item(1, sectionFindName);
+			allItems[listPosition] = new Item(Item.SECTION, sectionFindName);
 			allItems[listPosition].sectionPosition = sectionPosition;
 			// Post-increment: listPosition - 1 is the header's own slot, 0.
 			allItems[listPosition++].listPosition = listPosition - 1;
@@ -73,7 +73,7 @@ public class HolidayAdapterFind extends ArrayAdapter<Holi_Item> implements Pinne
 			{
 				// The label is always month_ru_date[0]; the shown rows take their text from
 				// allMonth, not from this label.
-				allItems[listPosition] = new Item(0, HolidayString.month_ru_date[i]);
+				allItems[listPosition] = new Item(Item.ITEM, HolidayString.month_ru_date[i]);
 				allItems[listPosition].sectionPosition = sectionPosition;
 				allItems[listPosition++].listPosition = listPosition - 1;
 			}
@@ -90,7 +90,7 @@ public class HolidayAdapterFind extends ArrayAdapter<Holi_Item> implements Pinne
 
 		if(convertView == null)
 		{
-			if(itemType == 1)
+			if(itemType == Item.SECTION)
 			{
 				convertView = layoutInflater.inflate(R.layout.item_section, parent, false);
 
@@ -117,12 +117,12 @@ public class HolidayAdapterFind extends ArrayAdapter<Holi_Item> implements Pinne
 		else
 			holder = (ViewHolder) convertView.getTag();
 
-		if(itemType == 1)
+		if(itemType == Item.SECTION)
 		{
 			holder.textViewSection.setText(allItems[position].month);
 
 			// The two-argument getColor needs API 23; the older call covers lower versions.
-			if(Build.VERSION.SDK_INT >= 23)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				holder.llSection.setBackgroundColor(parent.getResources().getColor(R.color.col_mar, null));
 			else
 				holder.llSection.setBackgroundColor(parent.getResources().getColor(R.color.col_mar));
@@ -179,7 +179,7 @@ public class HolidayAdapterFind extends ArrayAdapter<Holi_Item> implements Pinne
 	@Override
 	public boolean isItemViewTypePinned(int viewType)
 	{
-		return viewType == 1;
+		return viewType == Item.SECTION;
 	}
 
 	private class ViewHolder

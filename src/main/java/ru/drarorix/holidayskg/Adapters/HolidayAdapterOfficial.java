@@ -52,7 +52,7 @@ public class HolidayAdapterOfficial extends ArrayAdapter<Holi_Item_Official> imp
 
         // Creamos una sola sección: los días oficiales (tipo 1 - sección, 0 - item)
         for (int i = 0; i < 1; ++i, ++sectionPosition) {
-            allItems[listPosition] = new Item(1, HolidayString.HOLIDAY_OFFICIAL_NAME);
+            allItems[listPosition] = new Item(Item.SECTION, HolidayString.HOLIDAY_OFFICIAL_NAME);
             allItems[listPosition].sectionPosition = sectionPosition;
             // Post-increment stores the current position and then advances it, so the header gets
             // 0 and the first row gets 1.
@@ -62,7 +62,7 @@ public class HolidayAdapterOfficial extends ArrayAdapter<Holi_Item_Official> imp
             for (int j = 0, itemsNumber = HolidayString.month_off_holiday_count; j < itemsNumber; ++j) {
                 // The outer loop runs only with i == 0, so every row's Item text is
                 // month_ru_date[0].
-                allItems[listPosition] = new Item(0, HolidayString.month_ru_date[i]);
+                allItems[listPosition] = new Item(Item.ITEM, HolidayString.month_ru_date[i]);
                 allItems[listPosition].sectionPosition = sectionPosition;
                 allItems[listPosition].listPosition = listPosition++;
             }
@@ -83,7 +83,7 @@ public class HolidayAdapterOfficial extends ArrayAdapter<Holi_Item_Official> imp
         // Проверяем на нулл, если нулл, тогда создаем конвертивью, а потом taggit его
         if(convertView == null){
             // Если это секция, то тут
-            if(itemViewType == 1){
+            if(itemViewType == Item.SECTION){
                 convertView = layoutInflater.inflate(R.layout.item_section, parent, false);
                 holder = new ViewHolder();
                 holder.textViewSection = (TextView) convertView.findViewById(R.id.textViewSection);
@@ -114,7 +114,7 @@ public class HolidayAdapterOfficial extends ArrayAdapter<Holi_Item_Official> imp
         }
 
 
-        if(itemViewType == 1){
+        if(itemViewType == Item.SECTION){
             holder.textViewSection.setText(HolidayString.HOLIDAY_OFFICIAL_NAME);
 
             // getColor(int, Theme) exists only from API 23; older devices need the single-argument
@@ -180,7 +180,7 @@ public class HolidayAdapterOfficial extends ArrayAdapter<Holi_Item_Official> imp
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         // Only section headers stick to the top while scrolling.
-        return viewType == 1;
+        return viewType == Item.SECTION;
     }
 
     private class ViewHolder{

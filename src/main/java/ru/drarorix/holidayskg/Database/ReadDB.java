@@ -132,12 +132,12 @@ public class ReadDB {
                 "move_date"};
 
         SQLiteDatabase sqdb = MainActivity.mydb.getReadableDatabase();
-        Cursor cursor_item = sqdb.query("official", myq_items, null, null, null, null, "_id ASC");
+        Cursor cursor_item = sqdb.query(HolidayString.HOLIDAY_OFFICIAL_TABLE, myq_items, null, null, null, null, "_id ASC");
 
         Holi_Item_Official[] month = new Holi_Item_Official[cursor_item.getCount()+1];
 
         // faking 0 is month
-        month[0] = new Holi_Item_Official(1111, null, null, null, null, null,null, "Официальные праздники", null, 0L);
+        month[0] = new Holi_Item_Official(1111, null, null, null, null, null,null, HolidayString.HOLIDAY_OFFICIAL_NAME, null, 0L);
 
         int i = 1;
         while (cursor_item.moveToNext()) {

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import ru.drarorix.holidayskg.Adapters.HolidayAdapterFilter;
+import ru.drarorix.holidayskg.Adapters.HolidayString;
 import ru.drarorix.holidayskg.Items.Holi_Item;
 import ru.drarorix.holidayskg.MainActivity;
 import ru.drarorix.holidayskg.R;
@@ -52,7 +53,7 @@ public class Fragment_List_Filter extends Fragment {
                     // For example, a match at index 4 gives position 2. An index below 2 gives a
                     // negative position.
                     lastFirstVisiblePosition = i - 2;
-                    editSp = sp.edit().putInt("returnposition", lastFirstVisiblePosition);
+                    editSp = sp.edit().putInt(HolidayString.LIST_POS_BACK, lastFirstVisiblePosition);
                     editSp.apply();
                     MainActivity.justLauched = false;
                     break;
@@ -60,7 +61,7 @@ public class Fragment_List_Filter extends Fragment {
             }
         } else {
             // если приложение запущено не впервые, то получаем сохраненную позицию
-            lastFirstVisiblePosition = sp.getInt("returnposition", 0);
+            lastFirstVisiblePosition = sp.getInt(HolidayString.LIST_POS_BACK, 0);
         }
 
         listViewmore = (ListView) rootView.findViewById(R.id.listHolidays);
@@ -77,7 +78,7 @@ public class Fragment_List_Filter extends Fragment {
                 // получить номер первой видимой позиции и сохранить его,
                 // что бы потом возвращать правильное положение скрола
                 lastFirstVisiblePosition = listViewmore.getFirstVisiblePosition();
-                editSp = sp.edit().putInt("returnposition", lastFirstVisiblePosition);
+                editSp = sp.edit().putInt(HolidayString.LIST_POS_BACK, lastFirstVisiblePosition);
                 editSp.apply();
 
                 MainActivity.item_search.setVisible(false);

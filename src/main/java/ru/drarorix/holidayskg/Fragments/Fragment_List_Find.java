@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import ru.drarorix.holidayskg.Adapters.HolidayAdapterFind;
+import ru.drarorix.holidayskg.Adapters.HolidayString;
 import ru.drarorix.holidayskg.Items.Holi_Item;
 import ru.drarorix.holidayskg.MainActivity;
 import ru.drarorix.holidayskg.R;
@@ -51,7 +52,7 @@ public class Fragment_List_Find extends Fragment {
                     // For example, a match at index 6 gives position 4. An index below 2 gives a
                     // negative position.
                     lastFirstVisiblePosition = i - 2;
-                    editSp = sp.edit().putInt("returnposition", lastFirstVisiblePosition);
+                    editSp = sp.edit().putInt(HolidayString.LIST_POS_BACK, lastFirstVisiblePosition);
                     editSp.apply();
                     MainActivity.justLauched = false;
                     break;
@@ -59,7 +60,7 @@ public class Fragment_List_Find extends Fragment {
             }
         } else {
             // если приложение запущено не впервые, то получаем сохраненную позицию
-            lastFirstVisiblePosition = sp.getInt("returnposition", 0);
+            lastFirstVisiblePosition = sp.getInt(HolidayString.LIST_POS_BACK, 0);
         }
 
         listViewmore = (ListView) rootView.findViewById(R.id.listHolidays);
@@ -76,7 +77,7 @@ public class Fragment_List_Find extends Fragment {
                 // получить номер первой видимой позиции и сохранить его,
                 // что бы потом возвращать правильное положение скрола
                 lastFirstVisiblePosition = listViewmore.getFirstVisiblePosition();
-                editSp = sp.edit().putInt("returnposition", lastFirstVisiblePosition);
+                editSp = sp.edit().putInt(HolidayString.LIST_POS_BACK, lastFirstVisiblePosition);
                 editSp.apply();
 
                 MainActivity.item_search.setVisible(false);
