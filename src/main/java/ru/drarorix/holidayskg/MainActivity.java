@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity
      * 200 within the one-second connect timeout.
      */
     public boolean checkInternet(){
-        boolean ot = false;
+        boolean online = false;
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity
                 urlc.setConnectTimeout(1000);
                 urlc.connect();
                 if (urlc.getResponseCode() == 200) {
-                    ot = true;
+                    online = true;
                 }
             } catch (IOException e) {
             } finally {
@@ -456,7 +456,7 @@ public class MainActivity extends AppCompatActivity
             }
         }
 
-        return ot;
+        return online;
     }
 
 

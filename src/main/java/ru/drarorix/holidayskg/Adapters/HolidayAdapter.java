@@ -156,14 +156,14 @@ public class HolidayAdapter extends ArrayAdapter<Holi_Item> implements PinnedSec
 	}
 
 	/**
-	 * Despite its name, position is the text-size preset index; each allTextSizes row holds three
-	 * sizes for day, description and "when".
+	 * sizeIndex is the text-size preset; each allTextSizes row holds three sizes for day,
+	 * description and "when".
 	 */
-	private void setTextSizes(ViewHolder holder, int position)
+	private void setTextSizes(ViewHolder holder, int sizeIndex)
 	{
-		holder.text_day.setTextSize(HolidayString.allTextSizes[position][0]);
-		holder.text_desc.setTextSize(HolidayString.allTextSizes[position][1]);
-		holder.text_when.setTextSize(HolidayString.allTextSizes[position][2]);
+		holder.text_day.setTextSize(HolidayString.allTextSizes[sizeIndex][0]);
+		holder.text_desc.setTextSize(HolidayString.allTextSizes[sizeIndex][1]);
+		holder.text_when.setTextSize(HolidayString.allTextSizes[sizeIndex][2]);
 	}
 
 	@Override

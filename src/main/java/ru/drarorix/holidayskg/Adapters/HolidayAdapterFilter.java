@@ -170,11 +170,11 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 		return convertView;
 	}
 
-	public void setTextSizes(ViewHolder holder, int position)
+	public void setTextSizes(ViewHolder holder, int sizeIndex)
 	{
-		holder.text_day.setTextSize(HolidayString.allTextSizes[position][0]);
-		holder.text_desc.setTextSize(HolidayString.allTextSizes[position][1]);
-		holder.text_when.setTextSize(HolidayString.allTextSizes[position][2]);
+		holder.text_day.setTextSize(HolidayString.allTextSizes[sizeIndex][0]);
+		holder.text_desc.setTextSize(HolidayString.allTextSizes[sizeIndex][1]);
+		holder.text_when.setTextSize(HolidayString.allTextSizes[sizeIndex][2]);
 	}
 
 	/**

@@ -156,11 +156,11 @@ public class HolidayAdapterFind extends ArrayAdapter<Holi_Item> implements Pinne
 		return convertView;
 	}
 
-	private void setTextSizes(ViewHolder holder, int position)
+	private void setTextSizes(ViewHolder holder, int sizeIndex)
 	{
-		holder.text_day.setTextSize(HolidayString.allTextSizes[position][0]);
-		holder.text_desc.setTextSize(HolidayString.allTextSizes[position][1]);
-		holder.text_when.setTextSize(HolidayString.allTextSizes[position][2]);
+		holder.text_day.setTextSize(HolidayString.allTextSizes[sizeIndex][0]);
+		holder.text_desc.setTextSize(HolidayString.allTextSizes[sizeIndex][1]);
+		holder.text_when.setTextSize(HolidayString.allTextSizes[sizeIndex][2]);
 	}
 
 	@Override

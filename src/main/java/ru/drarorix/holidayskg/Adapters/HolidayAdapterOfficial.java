@@ -159,10 +159,10 @@ public class HolidayAdapterOfficial extends ArrayAdapter<Holi_Item_Official> imp
      * Sizes go through setTextSize(float), so they are in sp: day, description, then the
      * when-text.
      */
-    private void setTextSizes(ViewHolder viewHolder, int spinner_pos){
-        viewHolder.text_day.setTextSize(HolidayString.allTextSizes[spinner_pos][0]);
-        viewHolder.text_desc.setTextSize(HolidayString.allTextSizes[spinner_pos][1]);
-        viewHolder.text_when.setTextSize(HolidayString.allTextSizes[spinner_pos][2]);
+    private void setTextSizes(ViewHolder viewHolder, int sizeIndex){
+        viewHolder.text_day.setTextSize(HolidayString.allTextSizes[sizeIndex][0]);
+        viewHolder.text_desc.setTextSize(HolidayString.allTextSizes[sizeIndex][1]);
+        viewHolder.text_when.setTextSize(HolidayString.allTextSizes[sizeIndex][2]);
     }
 
 

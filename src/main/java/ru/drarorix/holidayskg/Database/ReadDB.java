@@ -35,11 +35,11 @@ public class ReadDB {
         }
 
         Holi_Item[] allMonth = new Holi_Item[count + 12];
-        int cc = 0;
+        int position = 0;
         for (int i = 0; i < 12; i++) {
             for (int j = 0; j < allMonthTemp[i].length; j++) {
-                allMonth[cc] = allMonthTemp[i][j];
-                cc++;
+                allMonth[position] = allMonthTemp[i][j];
+                position++;
             }
         }
 

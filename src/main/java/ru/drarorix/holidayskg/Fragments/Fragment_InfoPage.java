@@ -61,11 +61,11 @@ public class Fragment_InfoPage extends Fragment {
 
     }
 
-    private void setTextSizes(int position) {
-        // The position argument must be a valid row index into textSizesInfoPage, and each row
-        // needs at least two entries: [0] for the name and [1] for the move date.
-        textInfo.setTextSize(HolidayString.textSizesInfoPage[position][0]);
-        textMovedate.setTextSize(HolidayString.textSizesInfoPage[position][1]);
+    private void setTextSizes(int sizeIndex) {
+        // sizeIndex must be a valid row index into textSizesInfoPage, and each row needs at least
+        // two entries: [0] for the name and [1] for the move date.
+        textInfo.setTextSize(HolidayString.textSizesInfoPage[sizeIndex][0]);
+        textMovedate.setTextSize(HolidayString.textSizesInfoPage[sizeIndex][1]);
     }
 
     @Override

@@ -31,16 +31,16 @@ public class Fragment_Others extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_more, container, false);
-        App_List pdd = new App_List();
+        App_List appList = new App_List();
         // The count comes from appnames alone, so the icon, description and link arrays must be at
         // least as long.
-        int countlv = pdd.getLVCount();
+        int countlv = appList.getLVCount();
         apps_items = new App_Item[countlv];
         for (int y = 0; y < countlv; y++) {
-            Integer icon = pdd.appicons[y];
-            String name = pdd.appnames[y];
-            String desc = pdd.appdesc[y];
-            String link = pdd.applinks[y];
+            Integer icon = appList.appicons[y];
+            String name = appList.appnames[y];
+            String desc = appList.appdesc[y];
+            String link = appList.applinks[y];
             apps_items[y] = new App_Item(icon, name, desc, link);
         }
         // Uses the application context, so the adapter holds no reference to the activity.
