@@ -45,8 +45,7 @@ public class DateFunctions {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dayOfTheWeek = new SimpleDateFormat("EEEE",ruLang).format(dateOfWeek);
-        return dayOfTheWeek;
+        return new SimpleDateFormat("EEEE",ruLang).format(dateOfWeek);
     }
 
     /**
@@ -71,8 +70,7 @@ public class DateFunctions {
             e.printStackTrace();
         }
         // milliseconds per day
-        long dateDiff = (difference)/(86400000);
-        return dateDiff;
+        return difference/86400000;
     }
     /**
      * Picks the wording by day count: below -1 is "days ago", -1, 0 and 1 have their own words,

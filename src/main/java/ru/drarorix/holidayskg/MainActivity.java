@@ -26,6 +26,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -118,8 +119,8 @@ public class MainActivity extends AppCompatActivity
 
         sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        adViewmain = (com.google.android.gms.ads.AdView) findViewById(R.id.adViewmain);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adViewmain = (AdView) findViewById(R.id.adViewmain);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adViewmain.loadAd(adRequest);
 
         noadsll = (LinearLayout) findViewById(R.id.noadsll);
@@ -159,30 +160,29 @@ public class MainActivity extends AppCompatActivity
         // Section numbers drive back navigation: 0 exits, 1 to 99 return to the main list, 101 to
         // 104 return to the list the detail was opened from, anything else falls through to the
         // default behaviour.
-        int section_num = cur_section;
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            if (section_num ==  0){
+            if (cur_section == 0){
                 setBackPosition();
                 finish();
-            } else if (section_num > 0 && section_num < 100){
+            } else if (cur_section > 0 && cur_section < 100){
                 ItemSelected(0,new Fragment_List());
                 restoreActionBar(cur_section);
-            } else if (section_num == 101){
+            } else if (cur_section == 101){
                 ItemSelected(0,new Fragment_List());
                 restoreActionBar(cur_section);
-            } else if (section_num == 102){
+            } else if (cur_section == 102){
                 // Section 102 was reached from the days-off list, so back returns there with
                 // section 1.
                 ItemSelected(1,new Fragment_List_Off());
                 restoreActionBar(cur_section);
-            } else if (section_num == 103){
+            } else if (cur_section == 103){
                 // Section 103 returns to the search results fragment but marks the section as 1.
                 ItemSelected(1,new Fragment_List_Find());
                 restoreActionBar(cur_section);
-            } else if (section_num == 104){
+            } else if (cur_section == 104){
                 ItemSelected(10,new Fragment_List_Filter());
                 restoreActionBar(cur_section);
             } else {

@@ -195,7 +195,7 @@ public class HolidayAdapterFilter extends ArrayAdapter<Holi_Item> implements Pin
 		else
 			strMonth = String.valueOf(allItems[position].sectionPosition + 1);
 
-		return String.valueOf(strDay.concat(".").concat(strMonth)).concat(".2017");
+		return strDay.concat(".").concat(strMonth).concat(".2017");
 	}
 
 	@Override

@@ -114,8 +114,7 @@ public class ReadDB {
         // год всегда 2017
         String delimeter=".";
         String year="2017";
-        String fulldate=day+delimeter+month+delimeter+year;
-        return fulldate;
+        return day+delimeter+month+delimeter+year;
     }
 
 
