@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity
     public static Menu mainMenu;
     public static MenuItem item_search;
 
-    public static boolean justLauched = true;
+    public static boolean justLaunched = true;
 
     public static int cur_section = 0;
     public static Holi_Item[] allMonth;

@@ -42,10 +42,10 @@ public class Fragment_List extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         // Если приложение стартует впервые - то находим и выставляем на первую ячейку сегодняшнего дня
         // переключаем флаг
-        if (MainActivity.justLauched) {
+        if (MainActivity.justLaunched) {
             // On first launch, finds the first item whose itemWhenDate is greater than 1 and
             // scrolls to two rows above it, saving that position as "returnposition". If no item
-            // matches, the position stays 0, and justLauched stays true so the search is repeated
+            // matches, the position stays 0, and justLaunched stays true so the search is repeated
             // next time.
             for (int i = 0; i < allMonth.length; i++) {
                 // ищем первый обычный элемент (не плашка-месяц), с измерением больше 1
@@ -56,7 +56,7 @@ public class Fragment_List extends Fragment {
                     lastFirstVisiblePosition = i - 2;
                     editSp = sp.edit().putInt(HolidayString.LIST_POS_BACK, lastFirstVisiblePosition);
                     editSp.apply();
-                    MainActivity.justLauched = false;
+                    MainActivity.justLaunched = false;
                     break;
                 }
             }

@@ -42,8 +42,8 @@ public class Fragment_List_Filter extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         // Если приложение стартует впервые - то находим и выставляем на первую ячейку сегодняшнего дня
         // переключаем флаг
-        if (MainActivity.justLauched) {
-            // Shares the "returnposition" key and the justLauched flag with the other lists. A
+        if (MainActivity.justLaunched) {
+            // Shares the "returnposition" key and the justLaunched flag with the other lists. A
             // position saved by one list is therefore reused by another, even though their item
             // arrays may differ in length.
             for (int i = 0; i < allMonth.length; i++) {
@@ -55,7 +55,7 @@ public class Fragment_List_Filter extends Fragment {
                     lastFirstVisiblePosition = i - 2;
                     editSp = sp.edit().putInt(HolidayString.LIST_POS_BACK, lastFirstVisiblePosition);
                     editSp.apply();
-                    MainActivity.justLauched = false;
+                    MainActivity.justLaunched = false;
                     break;
                 }
             }

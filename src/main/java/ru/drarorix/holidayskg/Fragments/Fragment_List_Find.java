@@ -42,7 +42,7 @@ public class Fragment_List_Find extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         // Если приложение стартует впервые - то находим и выставляем на первую ячейку сегодняшнего дня
         // переключаем флаг
-        if (MainActivity.justLauched) {
+        if (MainActivity.justLaunched) {
             // Uses the same first-launch scan as the other lists, sharing the global flag and the
             // "returnposition" key.
             for (int i = 0; i < allMonth.length; i++) {
@@ -54,7 +54,7 @@ public class Fragment_List_Find extends Fragment {
                     lastFirstVisiblePosition = i - 2;
                     editSp = sp.edit().putInt(HolidayString.LIST_POS_BACK, lastFirstVisiblePosition);
                     editSp.apply();
-                    MainActivity.justLauched = false;
+                    MainActivity.justLaunched = false;
                     break;
                 }
             }
